@@ -1,0 +1,4 @@
+package com.welletix.popularringtones.bestringtones2017.models;
+
+public class PlayClip {
+}
