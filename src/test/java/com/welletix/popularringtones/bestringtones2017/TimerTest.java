@@ -92,5 +92,7 @@ public class TimerTest {
     public void displayAboveAnHourShowsHours() {
         player.new CounterClass(0, 1000).onTick(4 * 3600000);
         assertEquals("04:00:00", display.getText().toString());
+        player.new CounterClass(0, 1000).onTick(3600000);
+        assertEquals("01:00:00", display.getText().toString());
     }
 }

@@ -251,12 +251,12 @@ public class PlayerFragment extends Fragment{
         public void onTick(long millisUntilFinished) {
 
             long nmillis = millisUntilFinished;
-            // The default format is MM:SS, e.g. 125000 ms gives "02:05". Above one hour it
+            // The default format is MM:SS, e.g. 125000 ms gives "02:05". From one hour on it
             // switches to HH:MM:SS, e.g. 14400000 ms gives "04:00:00".
             String hms = String.format("%02d:%02d",
                     TimeUnit.MILLISECONDS.toMinutes(nmillis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(nmillis)),
                     TimeUnit.MILLISECONDS.toSeconds(nmillis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(nmillis)));
-            if (nmillis>3600000) {
+            if (nmillis>=3600000) {
                 hms = String.format("%02d:%02d:%02d",
                         TimeUnit.MILLISECONDS.toHours(nmillis) - TimeUnit.HOURS.toHours(TimeUnit.MILLISECONDS.toDays(nmillis)),
                         TimeUnit.MILLISECONDS.toMinutes(nmillis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(nmillis)),
