@@ -1,12 +1,18 @@
 package com.welletix.popularringtones.bestringtones2017;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.View;
 
 import com.welletix.popularringtones.bestringtones2017.activities.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 /**
  * The host's set-up: Robolectric fakes the media engine, so it is told that every source lasts
@@ -27,5 +33,14 @@ public class Host {
             }
         });
         return Robolectric.setupActivity(MainActivity.class);
+    }
+
+    public static void idle(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    // The drawable resource a view's background was made from.
+    public static int icon(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 }

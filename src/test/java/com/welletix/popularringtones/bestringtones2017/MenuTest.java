@@ -2,9 +2,7 @@ package com.welletix.popularringtones.bestringtones2017;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
@@ -22,12 +20,12 @@ public class MenuTest {
     public void settingsOpensTheMenuAndTheMenuReturnsToThePlayer() {
         MainActivity activity = Host.start();
         activity.findViewById(R.id.settings).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.idle(0);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof MenuFragment);
         assertEquals(null, activity.findViewById(R.id.grid));
 
         activity.findViewById(R.id.button_player).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.idle(0);
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertTrue(shown instanceof PlayerFragment);
         assertEquals(34, ((ListView) activity.findViewById(R.id.grid)).getAdapter().getCount());

@@ -3,10 +3,11 @@ package com.welletix.popularringtones.bestringtones2017;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.welletix.popularringtones.bestringtones2017.Host.icon;
+import static com.welletix.popularringtones.bestringtones2017.Host.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimerTest {
@@ -52,10 +51,6 @@ public class TimerTest {
         shadowOf(activity).receiveResult(started, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
     }
 
-    private static void idle(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     @Test
     public void chosenTimeCountsDown() {
         choose(2, "5 minutes");
@@ -71,7 +66,7 @@ public class TimerTest {
         choose(0, "30 seconds");
         idle(31000);
         assertFalse(player.getM_player().isPlaying());
-        assertEquals(R.drawable.timer_inactif, shadowOf(player.button_set_timer.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.timer_inactif, icon(player.button_set_timer));
     }
 
     @Test
@@ -85,7 +80,7 @@ public class TimerTest {
     public void goingBackChangesNothing() {
         choose(-1, null);
         assertEquals("00:00", display.getText().toString());
-        assertEquals(R.drawable.timer_inactif, shadowOf(player.button_set_timer.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.timer_inactif, icon(player.button_set_timer));
     }
 
     @Test

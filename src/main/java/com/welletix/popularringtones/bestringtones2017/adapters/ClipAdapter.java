@@ -54,31 +54,31 @@ public class ClipAdapter extends ArrayAdapter<Clip> {
     }
 
     /**
-     * Plays clips[position] and, as play replaces the player, attaches next, previous and the
+     * Plays clips[position], the list taken as a ring, and, as play replaces the player, attaches next, previous and the
      * repeat modes again: at the end, 0 plays nothing more, 1 the next clip, 2 the same clip again,
      * 3 a clip picked at random.
      */
     private void playClip(int position) {
-        current = position;
-        fragment.play(clips[position].raw);
+        current = (position + clips.length) % clips.length;
+        fragment.play(clips[current].raw);
 
         fragment.button_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                playClip((current + 1) % clips.length);
+                playClip(current + 1);
             }
         });
         fragment.button_previous.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                playClip((current + clips.length - 1) % clips.length);
+                playClip(current - 1);
             }
         });
         fragment.getM_player().setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 if (fragment.STATUS_REAPEAT_BUTTON == 1) {
-                    playClip((current + 1) % clips.length);
+                    playClip(current + 1);
                 } else if (fragment.STATUS_REAPEAT_BUTTON == 2) {
                     playClip(current);
                 } else if (fragment.STATUS_REAPEAT_BUTTON == 3) {

@@ -58,9 +58,10 @@ public class AdmobExpressAdapterWrapper extends BaseAdapter {
         if (position < firstAdIndex) {
             return 0;
         }
+        int offset = position - firstAdIndex;
         int step = noOfDataBetweenAds + 1;
-        int ads = Math.min(adCount(), (position - firstAdIndex) / step + 1);
-        return (position - firstAdIndex) % step == 0 && (position - firstAdIndex) / step < ads ? -1 : ads;
+        int ads = Math.min(adCount(), offset / step + 1);
+        return offset % step == 0 && offset / step < ads ? -1 : ads;
     }
 
     @Override
