@@ -54,9 +54,9 @@ public class ClipAdapter extends ArrayAdapter<Clip> {
     }
 
     /**
-     * Plays clips[position], the list taken as a ring, and, as play replaces the player, attaches next, previous and the
-     * repeat modes again: at the end, 0 plays nothing more, 1 the next clip, 2 the same clip again,
-     * 3 a clip picked at random.
+     * Plays clips[position], the list taken as a ring, and, as play replaces the player, attaches
+     * next, previous and the repeat modes again: at the end, 0 plays nothing more, 1 the next
+     * clip, 2 the same clip again, 3 a clip picked at random.
      */
     private void playClip(int position) {
         current = (position + clips.length) % clips.length;
