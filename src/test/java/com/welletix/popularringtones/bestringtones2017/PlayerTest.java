@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Collections;
 
@@ -75,7 +76,9 @@ public class PlayerTest {
 
     @Test
     public void tappedRowPlaysItsClip() {
+        MediaPlayer first = player.getM_player();
         tapRow(6);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(R.raw.adhan3, source());
         assertTrue(player.getM_player().isPlaying());
         assertEquals(R.drawable.pause, icon(player.buttonPlayStop));
@@ -114,6 +117,7 @@ public class PlayerTest {
         idle(Host.DURATION);
         assertEquals(R.raw.adhan7, source());
         assertNotSame(ended, player.getM_player());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ended).getState());
         assertTrue(player.getM_player().isPlaying());
 
         player.button_repeat.performClick();

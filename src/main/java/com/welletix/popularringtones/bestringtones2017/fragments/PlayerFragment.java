@@ -587,6 +587,15 @@ public SeekBar seekBar;
         super.onStop();
 
     }
+
+    // The player, its countdown and its progress updates end with the view that onCreateView made.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        m_player.release();
+    }
     /**
      * pause plus seekTo(0) is used instead of MediaPlayer.stop, which would require preparing
      * again before the next start.
@@ -606,12 +615,12 @@ public SeekBar seekBar;
     public void play(final int resourceId){
 
         this.resourceId = resourceId;
-        // A playing player is stopped and released before a new one is created for the given raw
-        // resource.
+        // A playing player is stopped, and the old player released, before a new one is created
+        // for the given raw resource.
         if(m_player.isPlaying()){
             m_player.stop();
-            m_player.release();
         }
+        m_player.release();
         m_player = MediaPlayer.create(getActivity(), resourceId);
         m_player.start();
 
