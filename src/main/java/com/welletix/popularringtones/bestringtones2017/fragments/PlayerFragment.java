@@ -41,7 +41,7 @@ import com.welletix.popularringtones.bestringtones2017.utils.QuickAction;
 
 import java.util.concurrent.TimeUnit;
 
-@SuppressLint("New Api")
+@SuppressLint("NewApi")
 @TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class PlayerFragment extends Fragment{
     private Button cancel;
@@ -238,14 +238,14 @@ public class PlayerFragment extends Fragment{
 
     }
     // Played Timer
-    @SuppressLint("New Api")
+    @SuppressLint("NewApi")
     @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     public class CounterClass extends CountDownTimer {
         public CounterClass(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
         }
 
-        @SuppressLint("New Api")
+        @SuppressLint("NewApi")
         @TargetApi(Build.VERSION_CODES.GINGERBREAD)
         @Override
         public void onTick(long millisUntilFinished) {
